@@ -303,8 +303,9 @@ public class SquareLattice extends JPanel implements ActionListener {
 		}
 
 		// The loop stops before the last row, so its remaining diagonal entry is multiplied in
-		// here.
-		det = det.times(mat[n - 1][n - 1]);
+		// here. An empty matrix has none and keeps determinant 1.
+		if (n > 0)
+			det = det.times(mat[n - 1][n - 1]);
 
 		return det;
 	}

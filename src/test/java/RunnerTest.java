@@ -91,9 +91,13 @@ public class RunnerTest {
 	}
 
 	@Test
-	public void countsTheStartBoardAndItsPowerOfTwo() {
+	public void countsBoardsAndTheirPowerOfTwo() {
 		assertEquals("258584046368", count());
 		assertEquals("5", power());
+		resize("1", "1");
+		click(0, 0);
+		assertEquals("1", count());
+		assertEquals("0", power());
 	}
 
 	@Test
