@@ -24,8 +24,8 @@ public class BigComplex {
 		d = BigInteger.ONE;
 	}
 
-	public BigComplex(long l, long m) {
-		this(l, m, 1);
+	public BigComplex(long real, long imaginary) {
+		this(real, imaginary, 1);
 	}
 
 	public BigComplex(long real, long imaginary, long denominator) {
