@@ -6,12 +6,12 @@ public class Hole {
 	int topLeftJ = 1000000;
 	public boolean isOdd = false;
 
-	public void addSquare(int sampleI, int sampleJ) {
+	public void addSquare(int squareI, int squareJ) {
 		// Toggles once per square, so it ends true for a hole with an odd number of squares.
 		isOdd = !isOdd;
-		if (sampleI < topLeftI || (sampleI == topLeftI && sampleJ < topLeftJ)) {
-			topLeftI = sampleI;
-			topLeftJ = sampleJ;
+		if (squareI < topLeftI || (squareI == topLeftI && squareJ < topLeftJ)) {
+			topLeftI = squareI;
+			topLeftJ = squareJ;
 		}
 	}
 
