@@ -20,9 +20,9 @@ public class Runner extends JFrame {
         
         JTextArea tilingCount = new JTextArea("0");
         JPanel subPanel = new JPanel();
-        JLabel tempLabel = new JLabel("Rows:");
+        JLabel rowsLabel = new JLabel("Rows:");
         JTextField rows = new JTextField("", 8);
-        JLabel tempLabel2 = new JLabel("Columns: ");
+        JLabel colsLabel = new JLabel("Columns: ");
         JTextField cols = new JTextField(8);
         JLabel powerLabel = new JLabel("Power of 2: ");
         JLabel powerText = new JLabel("0");
@@ -59,9 +59,9 @@ public class Runner extends JFrame {
         JButton resize = new JButton("Resize");
         resize.setActionCommand("resize");
         resize.addActionListener(prog);
-        subPanel.add(tempLabel);
+        subPanel.add(rowsLabel);
         subPanel.add(rows);
-        subPanel.add(tempLabel2);
+        subPanel.add(colsLabel);
         subPanel.add(cols);
         subPanel.add(resize);
         add(subPanel, BorderLayout.NORTH);
