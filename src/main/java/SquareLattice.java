@@ -264,7 +264,6 @@ public class SquareLattice extends JPanel implements ActionListener {
 					BigComplex[] temp = mat[i];
 					mat[i] = mat[incorner];
 					mat[incorner] = temp;
-					foundPivot = true;
 					if (i > incorner) {
 						// Swapping two rows negates the determinant.
 						det = det.times(new BigComplex(-1, 0));
